@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.dortatra.xjddzhzpp.fragment.FingerFragment;
 import com.dortatra.xjddzhzpp.fragment.MyFragment;
 import com.dortatra.xjddzhzpp.fragment.NumFragment;
 import com.dortatra.xjddzhzpp.fragment.ZpFragment;
@@ -89,6 +90,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     return new ZpFragment();
                 case NUM:
                     return new NumFragment();
+                case FINGER:
+                    return new FingerFragment();
                 case ME:
                     return new MyFragment();
             }
@@ -103,6 +106,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private enum HomePages{
         ZP(R.drawable.ic_tab_zp,""),
         NUM(R.drawable.ic_tab_num,""),
+        FINGER(R.drawable.ic_tab_finger,""),
         ME(R.drawable.ic_tab_me,"");
 
         private final int drawableId;

@@ -44,6 +44,7 @@ public class FingerFragment extends Fragment {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         addFingerCircle(event.getX(), event.getY());
+                        if (!isGameStarted) startCountDown();
                         break;
                 }
                 return true;
