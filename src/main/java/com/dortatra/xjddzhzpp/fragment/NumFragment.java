@@ -122,7 +122,7 @@ public class NumFragment extends Fragment implements View.OnClickListener {
         };
 
 
-        numShowTv.setText(minNumber + " ~ " + maxNumber);
+        numShowTv.setText(SharedPreferencesHelper.getInstance(getContext()).getString("minNum", "1") + " ~ " + SharedPreferencesHelper.getInstance(getContext()).getString("maxNum", "100"));
         return view;
     }
 
