@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.dortatra.xjddzhzpp.client.ApiClient;
+import com.dortatra.xjddzhzpp.client.ApiResponse;
 import com.dortatra.xjddzhzpp.service.ApiService;
 
 import okhttp3.MediaType;
@@ -18,6 +19,10 @@ import okhttp3.RequestBody;
 import org.apache.commons.lang3.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Feedback form with a contact field and a content field. Submitting builds a JSON body and hands
@@ -72,7 +77,15 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
                 }
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonParam.toString());
                 ApiService apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
-                apiService.feedback("https://api.example/app/feedback/complaint",requestBody);
+                apiService.feedback("https://api.example/app/feedback/complaint",requestBody).enqueue(new Callback<ApiResponse>() {
+                    @Override
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                    }
+
+                    @Override
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
+                    }
+                });
                 // The success toast and finish() run right after feedback() returns. Nothing in
                 // this method waits for or checks a server response.
                 Toast.makeText(this,"提交成功，感谢您的反馈",Toast.LENGTH_LONG).show();
