@@ -56,8 +56,7 @@ public class ZpItemAdapter extends RecyclerView.Adapter<ZpItemAdapter.ViewHolder
         });
         holder.binding.itemButton.setOnClickListener(v -> {
             Intent intent = new Intent(context, ZpEditActivity.class);
-            // ZpEditActivity reads an int extra, so the id is unboxed here.
-            intent.putExtra("businessId", data.id.intValue());
+            intent.putExtra("businessId", data.id);
             context.startActivity(intent);
         });
     }
