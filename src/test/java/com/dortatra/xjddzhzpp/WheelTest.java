@@ -72,15 +72,17 @@ public class WheelTest {
         return dialog;
     }
 
-    /** Spins the wheel and returns the option of the slice that stops under the pointer. */
-    private String spin(int slices) {
+    /**
+     * Spins the wheel, whose slices are the given options in order, and checks that result_tv
+     * shows the option of the slice that stops under the pointer.
+     */
+    private void assertSpinStopsOnShownOption(List<String> options) {
         tapGo().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idleFor(5000);
         WheelSurfView wheel = home.get().findViewById(R.id.wheelSurfView);
         float pointer = ((-wheel.getChildAt(0).getRotation()) % 360 + 360) % 360;
-        int slice = (int) (pointer / (360f / slices));
-        String shown = ((TextView) home.get().findViewById(R.id.result_tv)).getText().toString();
-        return slice + ":" + shown;
+        int slice = (int) (pointer / (360f / options.size()));
+        assertEquals(options.get(slice), ((TextView) home.get().findViewById(R.id.result_tv)).getText().toString());
     }
 
     private ActivityController<ZpSettingActivity> openList() {
@@ -122,8 +124,7 @@ public class WheelTest {
         assertEquals("真心话大冒险", subjectShown());
         List<String> options = options(1);
         assertEquals(12, options.size());
-        String[] result = spin(12).split(":", 2);
-        assertEquals(options.get(Integer.parseInt(result[0])), result[1]);
+        assertSpinStopsOnShownOption(options);
     }
 
     @Test
@@ -142,8 +143,7 @@ public class WheelTest {
         home = AppStart.home();
         assertEquals("自定义", subjectShown());
         List<String> defaults = List.of("神话故事1", "哈哈哈哈1", "吼吼吼吼1", "谢谢参与1", "啦啦啦啦1", "微信红包1");
-        String[] result = spin(6).split(":", 2);
-        assertEquals(defaults.get(Integer.parseInt(result[0])), result[1]);
+        assertSpinStopsOnShownOption(defaults);
     }
 
     @Test
@@ -166,8 +166,7 @@ public class WheelTest {
         assertTrue(list.get().isFinishing());
         backHome();
         assertEquals("五一去哪玩", subjectShown());
-        String[] result = spin(19).split(":", 2);
-        assertEquals(options(2).get(Integer.parseInt(result[0])), result[1]);
+        assertSpinStopsOnShownOption(options(2));
     }
 
     @Test
@@ -206,8 +205,7 @@ public class WheelTest {
         assertEquals("周末做什么", names(list).get(0));
         backHome();
         assertEquals("周末做什么", subjectShown());
-        String[] result = spin(2).split(":", 2);
-        assertEquals(options(1).get(Integer.parseInt(result[0])), result[1]);
+        assertSpinStopsOnShownOption(options(1));
     }
 
     @Test
