@@ -138,12 +138,18 @@ public class WheelTest {
     }
 
     @Test
-    public void withoutTheSubjectTheWheelShowsItsOwnDefault() throws Exception {
+    public void withoutTheSubjectOrItsOptionsTheWheelShowsItsOwnDefault() throws Exception {
         dao().deleteZp(1);
         home = AppStart.home();
         assertEquals("自定义", subjectShown());
         List<String> defaults = List.of("神话故事1", "哈哈哈哈1", "吼吼吼吼1", "谢谢参与1", "啦啦啦啦1", "微信红包1");
         assertSpinStopsOnShownOption(defaults);
+
+        dao().insertZpDetail(new ArrayList<>(), 2);
+        SharedPreferencesHelper.getInstance(app()).putString("businessId", "2");
+        backHome();
+        assertSpinStopsOnShownOption(defaults);
+        assertEquals("自定义", subjectShown());
     }
 
     @Test

@@ -92,9 +92,9 @@ public class ZpFragment extends Fragment implements View.OnClickListener {
     }
 
     private WheelSurfView.Builder buildWheelSurfView(ZpBO zpBO) {
-        // When the record or its parts are missing, a default six-slice wheel is shown, so index
-        // is set to 6 to match.
-        if (zpBO == null || zpBO.getZp() == null || zpBO.getDetails() == null) {
+        // When the record or its parts are missing, or it has no options, a default six-slice
+        // wheel is shown, so index is set to 6 to match.
+        if (zpBO == null || zpBO.getZp() == null || zpBO.getDetails() == null || zpBO.getDetails().isEmpty()) {
             Integer[] mColors = new Integer[]{Color.parseColor("#fef9f7"), Color.parseColor("#fbc6a9"),
                     Color.parseColor("#ffdecc"), Color.parseColor("#fbc6a9"), Color.parseColor("#ffdecc"),
                     Color.parseColor("#fbc6a9")};
