@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.text.InputFilter;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,11 +84,11 @@ public class NumFragment extends Fragment implements View.OnClickListener {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // A deletion arrives as an empty source and is let through. Any other insertion is
-                // kept if its first character is a digit, and otherwise dropped whole.
+                // kept if all its characters are digits, and otherwise dropped whole.
                 if (source.equals("")) {
                     return source; // 删除等特殊字符，直接返回
                 }
-                if (Character.isDigit(source.charAt(0))) {
+                if (TextUtils.isDigitsOnly(source.subSequence(start, end))) {
                     return source; // 数字
                 }
                 return "";
@@ -112,12 +113,13 @@ public class NumFragment extends Fragment implements View.OnClickListener {
         logTvCancel.setOnClickListener(this);
         logTvSave.setOnClickListener(this);
         handler = new Handler();
-        // Posts itself again every 400 ms until it is removed with removeCallbacks.
+        // Posts itself again every 400 ms until it is removed with removeCallbacks. The next run is
+        // posted before scrollNumber, so a removal there stops the loop.
         scrollingRunnable = new Runnable() {
             @Override
             public void run() {
-                scrollNumber();
                 handler.postDelayed(scrollingRunnable, 400);
+                scrollNumber();
             }
         };
 
@@ -127,6 +129,8 @@ public class NumFragment extends Fragment implements View.OnClickListener {
     }
 
     private void startScrollingNumbers() {
+        // Drops the stop timer of an earlier run that ended early, so it cannot cut this run short.
+        handler.removeCallbacksAndMessages(null);
         String num = SharedPreferencesHelper.getInstance(getContext()).getString("minNum", "1");
         // The range is read again on every start so that newly saved values take effect.
         maxNumber = Integer.parseInt(SharedPreferencesHelper.getInstance(getContext()).getString("maxNum", "100"));
@@ -141,7 +145,7 @@ public class NumFragment extends Fragment implements View.OnClickListener {
         startButton.setEnabled(false);
         if (ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.VIBRATE)
                 == PackageManager.PERMISSION_GRANTED) {
-            long[] pattern = {80};
+            long[] pattern = {0, 80};
             vibrator.vibrate(pattern,-1);
         }
         // Stops the run after five seconds even if the scroll never happens to show the final
