@@ -19,7 +19,7 @@ public class LauncherActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launcher);
-        Boolean haveProtocolAccepted = SharedPreferencesHelper.getInstance(this).getBooleanValue("have_protocol_accepted");
+        Boolean haveProtocolAccepted = SharedPreferencesHelper.getInstance(this).getBooleanValue(SharedPreferencesHelper.HAVE_PROTOCOL_ACCEPTED);
         if (!haveProtocolAccepted){
             // The activity is passed to the dialog, so the dialog can call init() to continue
             // after acceptance.
@@ -39,7 +39,7 @@ public class LauncherActivity extends AppCompatActivity {
         super.onResume();
         // This re-checks the flag on resume. If it was set while the activity was paused, the
         // screen still moves on to MainActivity.
-        Boolean haveProtocolAccepted = SharedPreferencesHelper.getInstance(this).getBooleanValue("have_protocol_accepted");
+        Boolean haveProtocolAccepted = SharedPreferencesHelper.getInstance(this).getBooleanValue(SharedPreferencesHelper.HAVE_PROTOCOL_ACCEPTED);
         if (haveProtocolAccepted){
             forwardHome();
         }

@@ -64,8 +64,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             builder.create().show();
         } else if (R.id.privacy_btn == v.getId()) {
             Intent intent = new Intent(getContext(), ProtocolActivity.class);
-            // ProtocolActivity reads PROTOCOL_TYPE to choose what it shows. This button passes 2.
-            intent.putExtra("PROTOCOL_TYPE", 2);
+            // ProtocolActivity reads PROTOCOL_TYPE to choose what it shows.
+            intent.putExtra("PROTOCOL_TYPE", ProtocolActivity.TYPE_PRIVACY);
             // getContext() is only non-null while the fragment is attached, and clicks can only
             // arrive while its view exists.
             getContext().startActivity(intent);

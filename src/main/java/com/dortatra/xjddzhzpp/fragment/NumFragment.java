@@ -207,9 +207,8 @@ public class NumFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         int visible = linearLayout.getVisibility();
         if (v.getId() == R.id.num_edit_bt) {
-            // A visibility of 0 means View.VISIBLE, so this button shows or hides the range
-            // editor.
-            if (visible == 0) {
+            // This button shows or hides the range editor.
+            if (visible == View.VISIBLE) {
                 linearLayout.setVisibility(View.GONE);
             } else {
                 TranslateAnimation translateAnimation = new TranslateAnimation(

@@ -63,7 +63,7 @@ public class ProtocolDialog extends AppCompatDialog {
             public void onClick(View view) {
                 // The flag is stored before init runs, so the dialog is not shown again on the
                 // next launch.
-                SharedPreferencesHelper.getInstance(view.getContext()).putBooleanValue("have_protocol_accepted", true);
+                SharedPreferencesHelper.getInstance(view.getContext()).putBooleanValue(SharedPreferencesHelper.HAVE_PROTOCOL_ACCEPTED, true);
                 activity.init();
                 dismiss();
             }
