@@ -33,7 +33,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
     private ImageView backIv;
     private AppCompatButton commitBtn;
     private AppCompatEditText contentEt;
-    private AppCompatEditText connectEt;
+    private AppCompatEditText contactEt;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_feedback);
         backIv = findViewById(R.id.back_iv);
         contentEt = findViewById(R.id.content_et);
-        connectEt = findViewById(R.id.connect_et);
+        contactEt = findViewById(R.id.connect_et);
         commitBtn = findViewById(R.id.commit_btn);
         backIv.setOnClickListener(this);
         commitBtn.setOnClickListener(this);
@@ -54,8 +54,8 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
         }else if (R.id.commit_btn == view.getId()){
             // Both fields must hold non-whitespace text. When either is blank, one toast is shown
             // per blank field and nothing is sent.
-            if (StringUtils.isBlank(connectEt.getText()) || StringUtils.isBlank(contentEt.getText())){
-                if (StringUtils.isBlank(connectEt.getText())){
+            if (StringUtils.isBlank(contactEt.getText()) || StringUtils.isBlank(contentEt.getText())){
+                if (StringUtils.isBlank(contactEt.getText())){
                     Toast.makeText(this,"联系方式为空",Toast.LENGTH_SHORT).show();
                 }
                 if (StringUtils.isBlank(contentEt.getText())){
@@ -68,7 +68,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
                     // The body has three keys: appCode, phone (taken from the contact field) and
                     // content.
                     jsonParam.put("appCode", "YOUR_APP_CODE");
-                    jsonParam.put("phone", connectEt.getText().toString());
+                    jsonParam.put("phone", contactEt.getText().toString());
                     jsonParam.put("content", contentEt.getText().toString());
                 } catch (JSONException e) {
                     // JSONObject.put only throws for a null key or a non-finite number. Neither

@@ -43,14 +43,14 @@ public class NumFragment extends Fragment implements View.OnClickListener {
     private ImageView logTvCancel;
     private ImageView logTvSave;
 
-    private LinearLayout linearLayout;
+    private LinearLayout rangeEditor;
 
     private TextView numShowTv;
     private TextView defaultShowTv;
 
-    private EditText minTx;
+    private EditText minEt;
 
-    private EditText maxTx;
+    private EditText maxEt;
 
     private Handler handler;
     private Runnable scrollingRunnable;
@@ -71,11 +71,11 @@ public class NumFragment extends Fragment implements View.OnClickListener {
         scrollingNumberTextView = view.findViewById(R.id.scrollingNumberTextView);
         startButton = view.findViewById(R.id.startButton);
         numEditBt = view.findViewById(R.id.num_edit_bt);
-        linearLayout = view.findViewById(R.id.log_tv);
+        rangeEditor = view.findViewById(R.id.log_tv);
         logTvCancel = view.findViewById(R.id.log_tv_cancel);
         logTvSave = view.findViewById(R.id.log_tv_save);
-        maxTx = view.findViewById(R.id.max_et);
-        minTx = view.findViewById(R.id.min_et);
+        maxEt = view.findViewById(R.id.max_et);
+        minEt = view.findViewById(R.id.min_et);
         numShowTv = view.findViewById(R.id.num_show_tv);
         defaultShowTv = view.findViewById(R.id.default_show_tv);
 
@@ -96,8 +96,8 @@ public class NumFragment extends Fragment implements View.OnClickListener {
         };
 
 
-        maxTx.setFilters(new InputFilter[]{filter});
-        minTx.setFilters(new InputFilter[]{filter});
+        maxEt.setFilters(new InputFilter[]{filter});
+        minEt.setFilters(new InputFilter[]{filter});
 
         random = new Random();
         vibrator = (Vibrator) requireContext().getSystemService(Context.VIBRATOR_SERVICE);
@@ -131,10 +131,10 @@ public class NumFragment extends Fragment implements View.OnClickListener {
     private void startScrollingNumbers() {
         // Drops the stop timer of an earlier run that ended early, so it cannot cut this run short.
         handler.removeCallbacksAndMessages(null);
-        String num = SharedPreferencesHelper.getInstance(getContext()).getString("minNum", "1");
+        String savedMin = SharedPreferencesHelper.getInstance(getContext()).getString("minNum", "1");
         // The range is read again on every start so that newly saved values take effect.
         maxNumber = Integer.parseInt(SharedPreferencesHelper.getInstance(getContext()).getString("maxNum", "100"));
-        minNumber = Integer.parseInt(num);
+        minNumber = Integer.parseInt(savedMin);
         defaultShowTv.setText("");
         // Gives a number from min to max inclusive. For example, with min 1 and max 100,
         // nextInt(100) gives 0..99, and adding 1 gives 1..100.
@@ -205,11 +205,11 @@ public class NumFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int visible = linearLayout.getVisibility();
+        int visible = rangeEditor.getVisibility();
         if (v.getId() == R.id.num_edit_bt) {
             // This button shows or hides the range editor.
             if (visible == View.VISIBLE) {
-                linearLayout.setVisibility(View.GONE);
+                rangeEditor.setVisibility(View.GONE);
             } else {
                 TranslateAnimation translateAnimation = new TranslateAnimation(
                         TranslateAnimation.RELATIVE_TO_SELF, 0,
@@ -220,53 +220,53 @@ public class NumFragment extends Fragment implements View.OnClickListener {
                 translateAnimation.setDuration(500);
                 // The editor appears after a 200 ms delay. The fields are filled with the saved
                 // range.
-                linearLayout.postDelayed(new Runnable() {
+                rangeEditor.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        linearLayout.setVisibility(View.VISIBLE);
+                        rangeEditor.setVisibility(View.VISIBLE);
                     }
                 }, 200);
-                String num = SharedPreferencesHelper.getInstance(v.getContext()).getString("minNum", "1");
-                String num2 = SharedPreferencesHelper.getInstance(v.getContext()).getString("maxNum", "100");
-                minTx.setText(num);
-                maxTx.setText(num2);
+                String savedMin = SharedPreferencesHelper.getInstance(v.getContext()).getString("minNum", "1");
+                String savedMax = SharedPreferencesHelper.getInstance(v.getContext()).getString("maxNum", "100");
+                minEt.setText(savedMin);
+                maxEt.setText(savedMax);
             }
         } else if (R.id.log_tv_cancel == v.getId()) {
-            linearLayout.setVisibility(View.GONE);
+            rangeEditor.setVisibility(View.GONE);
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(logTvCancel.getWindowToken(), 0); //隐藏键盘
         } else if (R.id.log_tv_save == v.getId()) {
-            String trim = minTx.getText().toString();
-            String maxTrim = maxTx.getText().toString();
-            if (StringUtils.isBlank(trim) || StringUtils.isBlank(maxTrim)) {
+            String minText = minEt.getText().toString();
+            String maxText = maxEt.getText().toString();
+            if (StringUtils.isBlank(minText) || StringUtils.isBlank(maxText)) {
                 Toast.makeText(getContext(), "请输入数字的最小值和最大值", Toast.LENGTH_SHORT).show();
                 return;
             }
             // A limit of eight digits keeps parseInt within int range, since 99,999,999 is less
             // than Integer.MAX_VALUE.
-            if (trim.length() > 8 || maxTrim.length() > 8) {
+            if (minText.length() > 8 || maxText.length() > 8) {
                 Toast.makeText(getContext(), "数值过大，请输入较小数值", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (minTx.getText() == null || maxTx.getText() == null) {
+            if (minEt.getText() == null || maxEt.getText() == null) {
                 Toast.makeText(getContext(), "请输入正确的最小值和最大值", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                int num1 = Integer.parseInt(minTx.getText().toString());
-                int num2 = Integer.parseInt(maxTx.getText().toString());
+                int minValue = Integer.parseInt(minEt.getText().toString());
+                int maxValue = Integer.parseInt(maxEt.getText().toString());
                 // Max must be strictly greater than min. This keeps the range at two or more
                 // values and keeps the nextInt bound positive.
-                if (num2 <= num1) {
+                if (maxValue <= minValue) {
                     Toast.makeText(getContext(), "最大值必须大于最小值", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                SharedPreferencesHelper.getInstance(v.getContext()).putString("minNum", num1 + "");
-                SharedPreferencesHelper.getInstance(v.getContext()).putString("maxNum", num2 + "");
+                SharedPreferencesHelper.getInstance(v.getContext()).putString("minNum", minValue + "");
+                SharedPreferencesHelper.getInstance(v.getContext()).putString("maxNum", maxValue + "");
                 Toast.makeText(getContext(), "保存成功", Toast.LENGTH_SHORT).show();
-                linearLayout.setVisibility(View.GONE);
+                rangeEditor.setVisibility(View.GONE);
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(logTvSave.getWindowToken(), 0); //隐藏键盘
-                numShowTv.setText(num1 + " ~ " + num2);
+                numShowTv.setText(minValue + " ~ " + maxValue);
             }
         }
     }
