@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 ImageView imgIv = tab.getCustomView().findViewById(R.id.img_iv);
                 if (imgIv != null) imgIv.setImageResource(tabList.get(position).getDrawableId());
                 TextView titleTv = tab.getCustomView().findViewById(R.id.title_tv);
-                if (titleTv != null) titleTv.setText(tabList.get(position).getString());
+                if (titleTv != null) titleTv.setText(tabList.get(position).getTitle());
             }
         });
         tabLayoutMediator.attach();
@@ -110,19 +110,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ME(R.drawable.ic_tab_me,"");
 
         private final int drawableId;
-        private final String string;
+        private final String title;
 
-        HomePages(int drawableId, String string) {
+        HomePages(int drawableId, String title) {
             this.drawableId = drawableId;
-            this.string = string;
+            this.title = title;
         }
 
         public int getDrawableId() {
             return drawableId;
         }
 
-        public String getString() {
-            return string;
+        public String getTitle() {
+            return title;
         }
     }
 }

@@ -37,7 +37,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * change then needs its steps added here.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 

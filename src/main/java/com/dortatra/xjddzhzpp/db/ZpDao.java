@@ -108,14 +108,14 @@ public class ZpDao {
             List<ZpDetail> list = new ArrayList<>();
             if (cursor.moveToFirst()) {
                 do {
-                    ZpDetail zpDeatil = new ZpDetail();
+                    ZpDetail zpDetail = new ZpDetail();
                     int eid = cursor.getInt(cursor.getColumnIndex("id"));
                     int fid = cursor.getInt(cursor.getColumnIndex("fid"));
                     String optionName = cursor.getString(cursor.getColumnIndex("optionName"));
-                    zpDeatil.setId(eid);
-                    zpDeatil.setFid(fid);
-                    zpDeatil.setOptionName(optionName);
-                    list.add(zpDeatil);
+                    zpDetail.setId(eid);
+                    zpDetail.setFid(fid);
+                    zpDetail.setOptionName(optionName);
+                    list.add(zpDetail);
                 } while (cursor.moveToNext());
             }
 

@@ -42,11 +42,11 @@ public class ZpFragment extends Fragment implements View.OnClickListener {
     private TextView zpSubjectNameTv;
     private ImageView zpSettingIv;
     /**
-     * Remembers the id of the wheel that was last built. index holds that wheel's slice count,
-     * which is used to pick the stop position.
+     * Remembers the id of the wheel that was last built. sliceCount holds that wheel's number of
+     * slices, which is used to pick the stop position.
      */
     private Integer businessIdTemp;
-    private Integer index;
+    private Integer sliceCount;
 
     public ZpFragment() {
     }
@@ -93,14 +93,14 @@ public class ZpFragment extends Fragment implements View.OnClickListener {
 
     private WheelSurfView.Builder buildWheelSurfView(ZpBO zpBO) {
         // When the record or its parts are missing, or it has no options, a default six-slice
-        // wheel is shown, so index is set to 6 to match.
+        // wheel is shown, so sliceCount is set to 6 to match.
         if (zpBO == null || zpBO.getZp() == null || zpBO.getDetails() == null || zpBO.getDetails().isEmpty()) {
             Integer[] mColors = new Integer[]{Color.parseColor("#fef9f7"), Color.parseColor("#fbc6a9"),
                     Color.parseColor("#ffdecc"), Color.parseColor("#fbc6a9"), Color.parseColor("#ffdecc"),
                     Color.parseColor("#fbc6a9")};
             String[] mDeses = new String[]{"神话故事1", "哈哈哈哈1", "吼吼吼吼1", "谢谢参与1", "啦啦啦啦1",
                     "微信红包1"};
-            index = 6;
+            sliceCount = 6;
             zpSubjectNameTv.setText("自定义");
             return new WheelSurfView.Builder().setmColors(mColors).setmDeses(mDeses).setmType(1).setmTypeNum(6)
                     .build();
@@ -174,8 +174,8 @@ public class ZpFragment extends Fragment implements View.OnClickListener {
         }
         zpSubjectNameTv.setText(zpBO.getZp().getSubjectName());
         Integer[] mColors = colors.stream().toArray(Integer[]::new);
-        // index follows the number of slices, so a random stop always falls on an existing option.
-        index = size;
+        // sliceCount follows the number of options, so a random stop always falls on an existing one.
+        sliceCount = size;
         return new WheelSurfView.Builder().setmColors(mColors).setmDeses(mDeses).setmType(1).setmTypeNum(size)
                 .build();
     }
@@ -192,10 +192,10 @@ public class ZpFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         int position = 1;
-                        if (ZpFragment.this.index != null) {
-                            // Picks a position from 1 to index inclusive. For example, six slices
+                        if (ZpFragment.this.sliceCount != null) {
+                            // Picks a position from 1 to sliceCount inclusive. For example, six slices
                             // give nextInt(6) + 1, which is 1..6.
-                            position = new Random().nextInt(ZpFragment.this.index) + 1;
+                            position = new Random().nextInt(ZpFragment.this.sliceCount) + 1;
                         } else {
                             // When no slice count is known, the range is 1..7.
                             position = new Random().nextInt(7) + 1;

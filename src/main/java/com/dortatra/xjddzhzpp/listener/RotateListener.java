@@ -9,6 +9,6 @@ import android.widget.ImageView;
  */
 public interface RotateListener {
     void rotateBefore(ImageView goImg);
-    void rotating(ValueAnimator valueAnimator, String[] placeList, int posFlag);
-    void rotateEnd(int posFlag, String text);
+    void rotating(ValueAnimator valueAnimator, String[] placeList, int size);
+    void rotateEnd(int position, String text);
 }

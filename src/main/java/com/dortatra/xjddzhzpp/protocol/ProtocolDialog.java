@@ -90,15 +90,15 @@ public class ProtocolDialog extends AppCompatDialog {
         builder.append("为使用我们的产品和服务，您应当阅读并遵守");
         // Span bounds are taken from the builder length before and after each title, so the
         // clickable ranges track any change to the surrounding text.
-        int i1 = builder.length();
+        int userAgreementStart = builder.length();
         builder.append("《用户协议》");
         // Exclusive at both ends so text appended right after a title does not become part of the
         // link.
-        builder.setSpan(userAgreement, i1, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(userAgreement, userAgreementStart, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append("和");
-        int i2 = builder.length();
+        int privacyPolicyStart = builder.length();
         builder.append("《隐私政策》");
-        builder.setSpan(privacyPolicy, i2, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacyPolicy, privacyPolicyStart, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append("。");
         binding.contentTv.setText(builder);
         // Without LinkMovementMethod the spans are drawn but taps on them do nothing.
