@@ -34,7 +34,7 @@ public class ZpEditActivity extends AppCompatActivity implements View.OnClickLis
      * Holds exactly the EditTexts whose rows are still in the container. Each row adds its field
      * here and removes it again on delete, so saving never reads a row that is gone.
      */
-    private List<EditText> inputFields = new ArrayList();
+    private List<EditText> inputFields = new ArrayList<>();
     private LinearLayout zpEditInputContainer;
     private EditText zpEditSubjectEt;
     private SharedPreferences sharedPreferences;

@@ -103,7 +103,6 @@ public class ZpDao {
             // 关闭游标
             cursor.close();
 
-            args = new String[]{String.valueOf(id)};
             cursor = db.rawQuery("select * from zp_detail_tb where fid = ?", args);
             List<ZpDetail> list = new ArrayList<>();
             if (cursor.moveToFirst()) {

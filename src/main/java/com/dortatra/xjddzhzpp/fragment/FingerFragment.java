@@ -57,11 +57,6 @@ public class FingerFragment extends Fragment {
     private void addFingerCircle(float x, float y) {
         FingerCircleView circleView = new FingerCircleView(getContext());
 
-        int[] location = new int[2];
-        getView().getLocationOnScreen(location);
-        int offsetX = location[0];
-        int offsetY = location[1];
-
         // The touch coordinates are relative to the container, so they can be used directly as the
         // circle centre.
         circleView.setCenter(x, y);

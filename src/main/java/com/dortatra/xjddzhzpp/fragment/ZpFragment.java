@@ -69,7 +69,7 @@ public class ZpFragment extends Fragment implements View.OnClickListener {
     }
 
     private void buildZpWheelSurfView(Integer businessId, View view) {
-        ZpBO zpBo = null;
+        ZpBO zpBo;
         // An id saved under "businessId" takes priority. Without one, the given id is used, and if
         // that is null it falls back to 1.
         String businessIdSp = SharedPreferencesHelper.getInstance(view.getContext()).getString("businessId", "");
@@ -191,7 +191,7 @@ public class ZpFragment extends Fragment implements View.OnClickListener {
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        int position = 1;
+                        int position;
                         if (ZpFragment.this.sliceCount != null) {
                             // Picks a position from 1 to sliceCount inclusive. For example, six slices
                             // give nextInt(6) + 1, which is 1..6.

@@ -43,7 +43,7 @@ public class ProtocolDialog extends AppCompatDialog {
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
         if (window != null) {
-            WindowManager. LayoutParams params = window.getAttributes();
+            WindowManager.LayoutParams params = window.getAttributes();
             if (params != null) {
                 // Full screen width, height sized to the text, since the default dialog width is
                 // narrower.
