@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dortatra.xjddzhzpp.ZpEditActivity;
 import com.dortatra.xjddzhzpp.listener.RotateListener;
 
 /**
@@ -117,7 +118,7 @@ public class WheelSurfView extends FrameLayout {
     }
 
     private int dp(int value) {
-        return Math.round(value * getResources().getDisplayMetrics().density);
+        return ZpEditActivity.dpToPx(getContext(), value);
     }
 
     /**
